@@ -1,0 +1,86 @@
+package com.dradenor.composenativeadmob.nativead
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@Composable
+fun rememberNativeAdState(
+    context: Context,
+    adUnitId: String,
+    refreshInterval: Long = 60_000, // milliseconds
+    onAdLoaded:() -> Unit = {},
+    onAdFailedToLoad:(LoadAdError) -> Unit = {},
+): NativeAd? {
+    val scope = rememberCoroutineScope()
+    val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
+    val adLoader = remember { mutableStateOf<AdLoader?>(null) }
+    LaunchedEffect(context,adUnitId){
+        scope.launch(Dispatchers.IO) {
+            adLoader.value = AdLoader.Builder(context, adUnitId)
+                .forNativeAd { ad ->
+                    nativeAd.value = ad
+                }
+                .withAdListener(object : AdListener(){
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
+                        onAdLoaded()
+                    }
+                     override fun onAdFailedToLoad(error: LoadAdError) {
+                        super.onAdFailedToLoad(error)
+                         onAdFailedToLoad(error)
+                    }
+
+                })
+                .build()
+        }
+    }
+    val adRequest = remember { AdRequest.Builder().build() }
+    // Runs once the builder has stored a loader. The first pass sees null and loads nothing. The
+    // load is skipped when an ad is already held.
+    LaunchedEffect(adLoader.value) {
+        if(nativeAd.value == null){
+            withContext(Dispatchers.IO) {
+                adLoader.value?.loadAd(adRequest)
+            }
+        }
+    }
+    // Restarts when the loader or interval changes. Zero or negative disables refresh; the default
+    // 60_000 reloads about once a minute.
+    LaunchedEffect(adLoader.value,refreshInterval) {
+        if(refreshInterval > 0){
+            while (true) {
+                delay(refreshInterval) // Delay for the specified time
+
+                // Execute the ad loading in the IO dispatcher
+                nativeAd.value = null
+                withContext(Dispatchers.IO) {
+                    adLoader.value?.loadAd(adRequest)
+                }
+            }
+        }
+    }
+    // Destroys whichever ad is held when the loader changes or this leaves composition.
+    DisposableEffect(adLoader.value) {
+        onDispose {
+            nativeAd.value.let { nativeAd ->
+                nativeAd?.destroy()
+            }
+        }
+    }
+    // Null until the first ad loads and after each refresh clears it.
+    return nativeAd.value
+}
