@@ -51,10 +51,11 @@ fun rememberNativeAdState(
     val adRequest = remember { AdRequest.Builder().build() }
     // Runs once the builder has stored a loader. The first pass sees null and loads nothing. The
     // load is skipped when an ad is already held.
-    LaunchedEffect(adLoader.value) {
+    val loader = adLoader.value
+    LaunchedEffect(loader) {
         if(nativeAd.value == null){
             withContext(Dispatchers.IO) {
-                adLoader.value?.loadAd(adRequest)
+                loader?.loadAd(adRequest)
             }
         }
     }
