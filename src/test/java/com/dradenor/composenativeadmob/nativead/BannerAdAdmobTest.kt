@@ -33,7 +33,7 @@ class BannerAdAdmobTest {
         val ad = NativeAd("Headline", "Body", "Install", NativeAd.Image(icon))
         val host = compose()
         host.show { BannerAdAdmobSmall(host.activity, ad) }
-                val headline = host.view<TextView>(R.id.ad_headline)
+        val headline = host.view<TextView>(R.id.ad_headline)
         val button = host.view<Button>(R.id.ad_actionbutton)
         val nativeAdView = host.view<NativeAdView>(R.id.nativeadview)
         assertEquals(R.drawable.nativead_background, resId((nativeAdView.parent as RelativeLayout).background))
