@@ -116,12 +116,15 @@ fun BannerAdAdmobMedium(
             nativeAd.body?.let {
                 adBody.text = it
             }
-            // Show the video if there is one, otherwise fall back to the first image
+            // Show the video if there is one, otherwise fall back to the first image. Both are hidden
+            // first, so a previous ad's media does not stay visible.
+            adMedia.visibility = View.GONE
+            adImage.visibility = View.GONE
             if(nativeAd.mediaContent?.hasVideoContent() == true){
                 adMedia.mediaContent = nativeAd.mediaContent
                 adMedia.visibility = View.VISIBLE
             }else{
-                // With no video and an empty image list, neither media view is changed here.
+                // With no video and an empty image list, neither media view is shown.
                 if(nativeAd.images.isNotEmpty()){
                     val nativeAdImage = nativeAd.images[0]
                     adImage.setImageDrawable(nativeAdImage.drawable)

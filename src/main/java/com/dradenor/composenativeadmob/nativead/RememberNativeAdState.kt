@@ -6,7 +6,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -14,7 +13,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Composable
@@ -25,12 +23,11 @@ fun rememberNativeAdState(
     onAdLoaded:() -> Unit = {},
     onAdFailedToLoad:(LoadAdError) -> Unit = {},
 ): NativeAd? {
-    val scope = rememberCoroutineScope()
     val nativeAd = remember { mutableStateOf<NativeAd?>(null) }
     val adLoader = remember { mutableStateOf<AdLoader?>(null) }
     LaunchedEffect(context,adUnitId){
-        scope.launch(Dispatchers.IO) {
-            adLoader.value = AdLoader.Builder(context, adUnitId)
+        adLoader.value = withContext(Dispatchers.IO) {
+            AdLoader.Builder(context, adUnitId)
                 .forNativeAd { ad ->
                     nativeAd.value = ad
                 }
@@ -67,6 +64,7 @@ fun rememberNativeAdState(
                 delay(refreshInterval) // Delay for the specified time
 
                 // Execute the ad loading in the IO dispatcher
+                nativeAd.value?.destroy()
                 nativeAd.value = null
                 withContext(Dispatchers.IO) {
                     adLoader.value?.loadAd(adRequest)
@@ -74,12 +72,14 @@ fun rememberNativeAdState(
             }
         }
     }
-    // Destroys whichever ad is held when the loader changes or this leaves composition.
+    // Destroys and drops whichever ad is held when the loader changes or this leaves composition, so
+    // a new loader loads its own ad.
     DisposableEffect(adLoader.value) {
         onDispose {
             nativeAd.value.let { nativeAd ->
                 nativeAd?.destroy()
             }
+            nativeAd.value = null
         }
     }
     // Null until the first ad loads and after each refresh clears it.

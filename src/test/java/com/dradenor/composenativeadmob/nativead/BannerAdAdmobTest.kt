@@ -7,8 +7,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import com.dradenor.composenativeadmob.Host
 import com.dradenor.composenativeadmob.R
 import com.dradenor.composenativeadmob.compose
 import com.google.android.gms.ads.MediaContent
@@ -18,6 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,32 +78,36 @@ class BannerAdAdmobTest {
         empty.close()
     }
 
-    private fun media(ad: NativeAd, check: (MediaView, ImageView) -> Unit) {
-        val host = compose()
-        host.show { BannerAdAdmobMedium(host.activity, ad) }
+    private var shown by mutableStateOf<NativeAd?>(null)
+
+    /** Shows [ad] in the [host]'s medium banner, in place of the ad before. */
+    private fun media(host: Host<*>, ad: NativeAd, check: (MediaView, ImageView) -> Unit) {
+        shown = ad
+        assertTrue(host.waitUntil { host.view<NativeAdView>(R.id.nativeadview).getNativeAd() === ad })
         check(host.view(R.id.ad_media), host.view(R.id.ad_image))
-        assertSame(ad, host.view<NativeAdView>(R.id.nativeadview).getNativeAd())
-        host.close()
     }
 
     @Test
-    fun mediumBannerShowsVideoElseFirstImageElseNeither() {
+    fun mediumBannerShowsVideoElseFirstImageElseNeitherAsTheAdChanges() {
+        val host = compose()
+        host.show { BannerAdAdmobMedium(host.activity, shown) }
         val video = MediaContent(true)
         val first = ColorDrawable(1)
         val images = listOf(NativeAd.Image(first), NativeAd.Image(ColorDrawable(2)))
-        media(NativeAd(mediaContent = video, images = images)) { mediaView, image ->
+        media(host, NativeAd(mediaContent = video, images = images)) { mediaView, image ->
             assertSame(video, mediaView.mediaContent)
             assertEquals(View.VISIBLE, mediaView.visibility)
             assertEquals(View.GONE, image.visibility)
         }
-        media(NativeAd(mediaContent = MediaContent(false), images = images)) { mediaView, image ->
+        media(host, NativeAd(mediaContent = MediaContent(false), images = images)) { mediaView, image ->
             assertSame(first, image.drawable)
             assertEquals(View.VISIBLE, image.visibility)
             assertEquals(View.GONE, mediaView.visibility)
         }
-        media(NativeAd(headline = "No media")) { mediaView, image ->
+        media(host, NativeAd(headline = "No media")) { mediaView, image ->
             assertEquals(View.GONE, mediaView.visibility)
             assertEquals(View.GONE, image.visibility)
         }
+        host.close()
     }
 }

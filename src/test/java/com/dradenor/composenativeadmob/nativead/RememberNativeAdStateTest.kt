@@ -24,6 +24,7 @@ class RememberNativeAdStateTest {
     private var loaded = 0
     private val errors = mutableListOf<LoadAdError>()
     private var shown by mutableStateOf(true)
+    private var unit by mutableStateOf("")
     private var host: Host<*>? = null
 
     /** Shows the state of [unit] in a new activity, after closing the one before. */
@@ -31,11 +32,12 @@ class RememberNativeAdStateTest {
         close()
         state = null
         loaded = 0
+        this.unit = unit
         val host = compose()
         this.host = host
         return host.show {
             if (shown) {
-                state = rememberNativeAdState(host.activity, unit, refreshInterval,
+                state = rememberNativeAdState(host.activity, this.unit, refreshInterval,
                     onAdLoaded = { loaded++ }, onAdFailedToLoad = { errors += it })
             }
         }
@@ -68,6 +70,7 @@ class RememberNativeAdStateTest {
         AdInventory.add("unit-refresh", first, second)
         assertTrue(load("unit-refresh", refreshInterval = 100).waitUntil { state === second })
         assertEquals(2, loaded)
+        assertTrue(first.isDestroyed)
 
         AdInventory.add("unit-once", first, second)
         val host = load("unit-once", refreshInterval = 0)
@@ -76,13 +79,18 @@ class RememberNativeAdStateTest {
     }
 
     @Test
-    fun leavingTheCompositionDestroysTheHeldAd() {
+    fun changingTheUnitOrLeavingTheCompositionDestroysTheHeldAd() {
         val ad = NativeAd(headline = "Held")
+        val next = NativeAd(headline = "Next")
         AdInventory.add("unit-destroy", ad)
+        AdInventory.add("unit-next", next)
         val host = load("unit-destroy")
         assertTrue(host.waitUntil { state === ad })
         assertFalse(ad.isDestroyed)
+        unit = "unit-next"
+        assertTrue(host.waitUntil { state === next })
+        assertTrue(ad.isDestroyed)
         shown = false
-        assertTrue(host.waitUntil { ad.isDestroyed })
+        assertTrue(host.waitUntil { next.isDestroyed })
     }
 }
