@@ -31,11 +31,9 @@ fun BannerAdAdmobSmall(
         modifier = Modifier
             .padding(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 4.dp)
     ) {
-        val adAds =                 loadedAd
         // Each null drawable argument falls back to the library's default resource.
         container.background = adBackground ?: ContextCompat.getDrawable(context,
             R.drawable.nativead_background)
-        // Each null drawable argument falls back to the library's default resource.
         adActionbutton.background = actionButtonBackground ?: ContextCompat.getDrawable(context,
             R.drawable.nativead_button)
         adBadge.background = badgeBackground ?: ContextCompat.getDrawable(context,
@@ -48,9 +46,8 @@ fun BannerAdAdmobSmall(
 
         // With a null ad only the styling above is applied. The views keep their inflated text and
         // no ad is bound.
-        adAds?.let {
-            val nativeAd = adAds
-            it.icon?.let {
+        loadedAd?.let { nativeAd ->
+            nativeAd.icon?.let {
                 adIcon.setImageDrawable(it.drawable)
             }
 
@@ -90,7 +87,6 @@ fun BannerAdAdmobMedium(
         modifier = Modifier
             .padding(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 4.dp)
     ) {
-        val adAds =                 loadedAd
         container.background = adBackground ?: ContextCompat.getDrawable(context,
             R.drawable.nativead_background)
         adActionbutton.background = actionButtonBackground ?: ContextCompat.getDrawable(context,
@@ -103,9 +99,8 @@ fun BannerAdAdmobMedium(
         adBadge.setTextColor(adColors.badgeText.toArgb())
         adActionbutton.setTextColor(adColors.buttonText.toArgb())
 
-        adAds?.let {
-            val nativeAd = adAds
-            it.icon?.let {
+        loadedAd?.let { nativeAd ->
+            nativeAd.icon?.let {
                 adIcon.setImageDrawable(it.drawable)
             }
 
