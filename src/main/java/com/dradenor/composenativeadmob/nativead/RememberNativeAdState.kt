@@ -63,9 +63,9 @@ fun rememberNativeAdState(
             while (true) {
                 delay(refreshInterval) // Delay for the specified time
 
-                // Execute the ad loading in the IO dispatcher
                 nativeAd.value?.destroy()
                 nativeAd.value = null
+                // Execute the ad loading in the IO dispatcher
                 withContext(Dispatchers.IO) {
                     adLoader.value?.loadAd(adRequest)
                 }
@@ -76,9 +76,7 @@ fun rememberNativeAdState(
     // a new loader loads its own ad.
     DisposableEffect(adLoader.value) {
         onDispose {
-            nativeAd.value.let { nativeAd ->
-                nativeAd?.destroy()
-            }
+            nativeAd.value?.destroy()
             nativeAd.value = null
         }
     }
